@@ -1,0 +1,9 @@
+package com.ralbevel.gameq.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Screen the splash hands off to when the build holds one game.
+ */
+public class MainActivity extends AppCompatActivity {
+}
