@@ -83,7 +83,7 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void eachResumeLeavesOneAlarmAtThreeTwoDaysAheadAndStopUnbinds() {
+    public void eachResumeLeavesOneAlarmAtThreePmTwoDaysAheadAndStopUnbinds() {
         Calendar expected = Calendar.getInstance();
         expected.add(Calendar.DAY_OF_YEAR, 2);
         Calendar alarm = Calendar.getInstance();
