@@ -35,6 +35,7 @@ public class LaunchActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     private ScheduleClient scheduleClient;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class LaunchActivity extends AppCompatActivity {
         scheduleClient.doBindService();
 
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startNextActivity();
@@ -127,6 +128,12 @@ public class LaunchActivity extends AppCompatActivity {
             scheduleClient.doUnbindService();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -16,9 +16,7 @@ public class ScheduleClient {
     private final Context mContext;
     private ScheduleService mBoundService;
     private boolean mIsBound;
-    /**
-     * The last time asked for, handed on whenever the service connects.
-     */
+    // Handed on whenever the service connects.
     private Calendar mAlarmTime;
 
     private final ServiceConnection mConnection = new ServiceConnection() {

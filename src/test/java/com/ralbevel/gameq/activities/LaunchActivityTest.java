@@ -45,11 +45,11 @@ public class LaunchActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        // The host's part: bindService hands over the app's own service binder.
+        // The host's part: binding hands over the service.
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ScheduleService.class),
                 Robolectric.setupService(ScheduleService.class).onBind(null));
-        // Frames wait for the clock instead of moving it, so the splash keeps its timing.
+        // Frames do not move the clock.
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         shadowOf(getMainLooper()).idle();
@@ -73,6 +73,14 @@ public class LaunchActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() {
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
